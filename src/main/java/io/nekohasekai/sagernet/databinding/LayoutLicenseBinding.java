@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import cn.hutool.core.util.HexUtil;
+import androidx.viewbinding.ViewBindings;
 
 import io.nekohasekai.sagernet.R;
 
@@ -46,7 +46,7 @@ public final class LayoutLicenseBinding {
     // the error message.
     missingId: {
       id = R.id.fragment_holder;
-      CoordinatorLayout fragmentHolder = (CoordinatorLayout) HexUtil.findChildViewById(rootView, id);
+      CoordinatorLayout fragmentHolder = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentHolder == null) {
         break missingId;
       }

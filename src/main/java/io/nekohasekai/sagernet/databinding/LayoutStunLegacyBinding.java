@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
 import io.nekohasekai.sagernet.R;
 
@@ -88,32 +88,32 @@ public final class LayoutStunLegacyBinding {
             // ClassCastException here, before any child lookup.
             CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
             id = R.id.nat_external_address;
-            TextView natExternalAddress = (TextView) DBUtil.findChildViewById(rootView, id);
+            TextView natExternalAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (natExternalAddress == null) {
                 break missingId;
             }
             id = R.id.nat_stun_server;
-            EditText natStunServer = (EditText) DBUtil.findChildViewById(rootView, id);
+            EditText natStunServer = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (natStunServer == null) {
                 break missingId;
             }
             id = R.id.natType;
-            TextView natType = (TextView) DBUtil.findChildViewById(rootView, id);
+            TextView natType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (natType == null) {
                 break missingId;
             }
             id = R.id.result_layout;
-            NestedScrollView resultLayout = (NestedScrollView) DBUtil.findChildViewById(rootView, id);
+            NestedScrollView resultLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (resultLayout == null) {
                 break missingId;
             }
             id = R.id.stunLegacyTest;
-            Button stunLegacyTest = (Button) DBUtil.findChildViewById(rootView, id);
+            Button stunLegacyTest = (Button) ViewBindings.findChildViewById(rootView, id);
             if (stunLegacyTest == null) {
                 break missingId;
             }
             id = R.id.wait_layout;
-            LinearLayout waitLayout = (LinearLayout) DBUtil.findChildViewById(rootView, id);
+            LinearLayout waitLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (waitLayout == null) {
                 break missingId;
             }
