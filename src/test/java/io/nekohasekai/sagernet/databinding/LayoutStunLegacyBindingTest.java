@@ -36,10 +36,10 @@ public class LayoutStunLegacyBindingTest {
                 binding.resultLayout};
         for (int i = 0; i < views.length; i++) {
             for (int j = i + 1; j < views.length; j++) {
-                assertFalse(i + " overlaps " + j, Rect.intersects(onScreen(views[i]), onScreen(views[j])));
+                assertFalse(i + " overlaps " + j, Rect.intersects(boundsInRoot(views[i]), boundsInRoot(views[j])));
             }
         }
-        assertFalse(Rect.intersects(onScreen(binding.natType), onScreen(binding.natExternalAddress)));
+        assertFalse(Rect.intersects(boundsInRoot(binding.natType), boundsInRoot(binding.natExternalAddress)));
     }
 
     @Test
@@ -56,7 +56,7 @@ public class LayoutStunLegacyBindingTest {
     }
 
     /** The view's bounds in the coordinates of the layout's root. */
-    private static Rect onScreen(View view) {
+    private static Rect boundsInRoot(View view) {
         Rect bounds = new Rect(0, 0, view.getWidth(), view.getHeight());
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
             bounds.offset(v.getLeft(), v.getTop());
