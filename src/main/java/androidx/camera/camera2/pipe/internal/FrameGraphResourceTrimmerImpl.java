@@ -72,6 +72,9 @@ public final class FrameGraphResourceTrimmerImpl implements Request$Listener {
         for (CameraStream cameraStream : (ArrayList<CameraStream>) this.streamGraph.streams) {
             int id = cameraStream.id;
             ImageReaderImageSource imageSource = (ImageReaderImageSource) this.streamGraph.imageSourceMap.get(new StreamId(id));
+            if (imageSource != null) {
+                mapBuilder.put(new StreamId(id), imageSource);
+            }
         }
         this.imageReaderSources = mapBuilder.build();
         this.activeBuffers = new CopyOnWriteArrayList();
