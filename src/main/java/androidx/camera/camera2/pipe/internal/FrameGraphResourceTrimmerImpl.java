@@ -12,7 +12,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import androidx.camera.camera2.pipe.CameraMetadata;
 import androidx.camera.camera2.pipe.CameraStream;
 import androidx.camera.camera2.pipe.MemoryEstimatorImpl;
-import androidx.camera.camera2.pipe.Request$Listener;
+import androidx.camera.camera2.pipe.Request;
 import androidx.camera.camera2.pipe.RequestMetadata;
 import androidx.camera.camera2.pipe.StreamId;
 import androidx.camera.camera2.pipe.compat.Camera2CameraMetadata;
@@ -22,25 +22,25 @@ import androidx.camera.camera2.pipe.media.ImageReaderImageSource;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.builders.MapBuilder;
-import kotlin.io.CloseableKt;
+import kotlin.ranges.RangesKt;
 
+import kotlinx.atomicfu.AtomicFU;
 import kotlinx.atomicfu.AtomicInt;
 import kotlinx.atomicfu.AtomicLong;
 
 /**
- * Only the onStarted callback of Request$Listener is overridden here, so that is the only request
+ * Only the onStarted callback of Request.Listener is overridden here, so that is the only request
  * event this listener reacts to.
  */
-public final class FrameGraphResourceTrimmerImpl implements Request$Listener {
+public final class FrameGraphResourceTrimmerImpl implements Request.Listener {
     /**
      * A copy-on-write list lets threads iterate a stable snapshot while others add or remove
      * entries, at the cost of copying the array on every write.
      */
     public final CopyOnWriteArrayList activeBuffers;
-    public final AtomicLong _repeatingFrameSizeBytes = TuplesKt.atomic();
+    public final AtomicLong _repeatingFrameSizeBytes = AtomicFU.atomic(0L);
     public final StreamGraphImpl streamGraph;
     public final FrameCaptureQueue frameCaptureQueue;
     public final MemoryEstimatorImpl memoryEstimator;
@@ -78,8 +78,8 @@ public final class FrameGraphResourceTrimmerImpl implements Request$Listener {
         }
         this.imageReaderSources = mapBuilder.build();
         this.activeBuffers = new CopyOnWriteArrayList();
-        this.globalTrimCounter = TuplesKt.atomic(0);
-        this.streamTrimCounter = TuplesKt.atomic(0);
+        this.globalTrimCounter = AtomicFU.atomic(0);
+        this.streamTrimCounter = AtomicFU.atomic(0);
         // The cast means the metadata must be a Camera2CameraMetadata; any other implementation
         // throws ClassCastException here.
         Camera2CameraMetadata camera2CameraMetadata = (Camera2CameraMetadata) this.cameraMetadata;
@@ -90,14 +90,14 @@ public final class FrameGraphResourceTrimmerImpl implements Request$Listener {
         // Clamp the reported pipeline depth to [2, 8], defaulting to 2 when unavailable.
         if (maxPipelineDepth != null) {
             // A reported depth of 4 stays 4, 12 becomes 8, and 1 becomes 2.
-            coerceIn = CloseableKt.coerceIn((int) maxPipelineDepth.byteValue(), 2, 8);
+            coerceIn = RangesKt.coerceIn((int) maxPipelineDepth.byteValue(), 2, 8);
         } else {
             coerceIn = 2;
         }
         this.pipelineDepth = coerceIn;
     }
 
-    @Override // androidx.camera.camera2.pipe.Request$Listener
+    @Override // androidx.camera.camera2.pipe.Request.Listener
     public final void onStarted_uGKBvU4(RequestMetadata requestMetadata, long frameNumber, long timestamp) {
         // A null requestMetadata throws NullPointerException before any signal is sent.
         requestMetadata.getClass();
