@@ -55,7 +55,6 @@ public final class FrameGraphResourceTrimmerImpl implements Request.Listener {
     public final int pipelineDepth;
 
     public FrameGraphResourceTrimmerImpl(StreamGraphImpl streamGraph, FrameCaptureQueue frameCaptureQueue, MemoryEstimatorImpl memoryEstimator, CameraPipeResourceTrimmer cameraPipeResourceTrimmer, CameraMetadata cameraMetadata) {
-        int coerceIn;
         // Each getClass call throws NullPointerException for a null argument, so construction
         // fails before any field is assigned.
         streamGraph.getClass();
@@ -90,11 +89,10 @@ public final class FrameGraphResourceTrimmerImpl implements Request.Listener {
         // Clamp the reported pipeline depth to [2, 8], defaulting to 2 when unavailable.
         if (maxPipelineDepth != null) {
             // A reported depth of 4 stays 4, 12 becomes 8, and 1 becomes 2.
-            coerceIn = RangesKt.coerceIn((int) maxPipelineDepth.byteValue(), 2, 8);
+            this.pipelineDepth = RangesKt.coerceIn(maxPipelineDepth.byteValue(), 2, 8);
         } else {
-            coerceIn = 2;
+            this.pipelineDepth = 2;
         }
-        this.pipelineDepth = coerceIn;
     }
 
     @Override // androidx.camera.camera2.pipe.Request.Listener
